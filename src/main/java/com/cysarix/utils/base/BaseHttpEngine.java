@@ -1,0 +1,7 @@
+package com.cysarix.utils.base;
+
+/**
+ * 网络引擎接口
+ */
+public interface BaseHttpEngine {
+}

@@ -1,0 +1,4 @@
+package com.cysarix.utils.base;
+
+public interface BaseHttpManager {
+}

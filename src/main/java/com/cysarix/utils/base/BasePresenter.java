@@ -1,0 +1,8 @@
+package com.cysarix.utils.base;
+
+public interface BasePresenter {
+
+    void subscribe();
+
+    void unsubscribe();
+}
