@@ -80,7 +80,7 @@ public class HttpManager implements BaseHttpManager{
 
         //Retrofit
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(System.getProperty("api.base.url", "http://api.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

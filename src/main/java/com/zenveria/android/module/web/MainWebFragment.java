@@ -2,6 +2,7 @@ package com.zenveria.android.module.web;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -10,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -27,6 +27,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenveria.android.R;
 import com.zenveria.android.bean.app.VersionInfoVO;
 import com.cysarix.utils.base.BaseFragment;
@@ -167,13 +168,8 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
 
                             .setMessage("暂无读写SD卡权限\n是否前往设置？")
                             .setCancelable(false)
-                            .setPositiveButton("确认", (dialog, which) -> {
-                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.parse("package:" + getActivity().getPackageName());
-                                intent.setData(uri);
-                                startActivity(intent);
-                            })
-                            .setNegativeButton("取消", (dialog, which) -> dialog.cancel())
+                            .setPositiveButton("确认", new OnDialogClick10Listener(this))
+                            .setNegativeButton("取消", new OnDialogClick11Listener())
                             .show();
                 }
                 break;
@@ -221,7 +217,7 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
                     == PackageManager.PERMISSION_GRANTED) {
                 alertUpdate();
             } else {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
             }
@@ -268,15 +264,11 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
         ((TextView) mRootView.findViewById(R.id.main_web_test_text)).setText("测试版" + AppUtils.getAppVersionCode());
         errorView = mRootView.findViewById(R.id.main_web_error);
 
-        mRootView.findViewById(R.id.main_web_exit).setOnClickListener(v -> getActivity().finish());
+        mRootView.findViewById(R.id.main_web_exit).setOnClickListener(new OnViewClickListener(this));
         mProgressView = mRootView.findViewById(R.id.main_web_progressBar);
 
         mWebView = (BridgeWebView) mRootView.findViewById(R.id.main_web_bridge);
-        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Uri uri = Uri.parse(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
-        });
+        mWebView.setDownloadListener(new OnDownloadStartListener(this));
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             // 作用于5.0+版本的file上传
@@ -349,10 +341,10 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
 
                 mWebView.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
-                mRootView.findViewById(R.id.main_web_refresh).setOnClickListener(v -> webView.loadUrl(failUrl));
+                mRootView.findViewById(R.id.main_web_refresh).setOnClickListener(new OnUrlClickListener(webView, failUrl));
                 if (webView.canGoBack()) {
                     mRootView.findViewById(R.id.main_web_back).setVisibility(View.VISIBLE);
-                    mRootView.findViewById(R.id.main_web_back).setOnClickListener(v -> webView.goBack());
+                    mRootView.findViewById(R.id.main_web_back).setOnClickListener(new OnWebViewClickListener(webView));
                 } else {
                     mRootView.findViewById(R.id.main_web_back).setVisibility(View.GONE);
                 }
@@ -383,33 +375,84 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
             }
         });
 
-        mWebView.registerHandler("deviceFromJs", (data, function) -> function.onCallBack("android"));
-        mWebView.registerHandler("getVersionCodeFromJs", (data, function) -> function.onCallBack(String.valueOf(AppUtils.getAppVersionCode())));
-        mWebView.registerHandler("saveMemberInfoFromJs", (data, function) -> {
-            Log.i(TAG, "saveMemberInfoFromJs");
-            mPresenter.setSessionId(data);
-        });
-        mWebView.registerHandler("clearMemberInfoFromJs", (data, function) -> mPresenter.clearSessionId());
-        mWebView.registerHandler("goBackFromJs", (data, function) -> {
-            if (mWebView.canGoBack()) {
-                mWebView.goBack();
-                function.onCallBack("android");
-            }
-        });
-        mWebView.registerHandler("clearCookieFromJs", (data, function) -> {
-            clearWebViewCookie();
-            function.onCallBack("android");
-        });
-        mWebView.registerHandler("clearHistoryFromJs", (data, function) -> {
-            clearWebViewHistory();
-            function.onCallBack("android");
-        });
-        mWebView.registerHandler("clearHistoryAndHomeFromJs", (data, function) -> {
-            clearHistoryAndHome();
-            function.onCallBack("android");
-        });
+        mWebView.registerHandler("deviceFromJs", new JsCall2Handler());
+        mWebView.registerHandler("getVersionCodeFromJs", new JsCall3Handler());
+        mWebView.registerHandler("saveMemberInfoFromJs", new JsCall4Handler(this));
+        mWebView.registerHandler("clearMemberInfoFromJs", new JsCall5Handler(this));
+        mWebView.registerHandler("goBackFromJs", new JsCall6Handler(this));
+        mWebView.registerHandler("clearCookieFromJs", new JsCall7Handler(this));
+        mWebView.registerHandler("clearHistoryFromJs", new JsCall8Handler(this));
+        mWebView.registerHandler("clearHistoryAndHomeFromJs", new JsCall9Handler(this));
 
         // 非常重要的步骤：获取缓存中用户的sessionId
         mPresenter.getSessionId();
+    }
+
+    static void handleJsCall2(String data, CallBackFunction function) {
+        function.onCallBack("android");
+    }
+
+    static void handleJsCall3(String data, CallBackFunction function) {
+        function.onCallBack(String.valueOf(AppUtils.getAppVersionCode()));
+    }
+
+    void handleJsCall4(String data, CallBackFunction function) {
+        Log.i(TAG, "saveMemberInfoFromJs");
+        mPresenter.setSessionId(data);
+    }
+
+    void handleJsCall5(String data, CallBackFunction function) {
+        mPresenter.clearSessionId();
+    }
+
+    void handleJsCall6(String data, CallBackFunction function) {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+            function.onCallBack("android");
+        }
+    }
+
+    void handleJsCall7(String data, CallBackFunction function) {
+        clearWebViewCookie();
+        function.onCallBack("android");
+    }
+
+    void handleJsCall8(String data, CallBackFunction function) {
+        clearWebViewHistory();
+        function.onCallBack("android");
+    }
+
+    void handleJsCall9(String data, CallBackFunction function) {
+        clearHistoryAndHome();
+        function.onCallBack("android");
+    }
+
+    void onDialogClick10(DialogInterface dialog, int which) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.parse("package:" + getActivity().getPackageName());
+        intent.setData(uri);
+        startActivity(intent);
+    }
+
+    static void onDialogClick11(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        startActivity(intent);
+    }
+
+    void onViewClick(View v) {
+        getActivity().finish();
+    }
+
+    static void onUrlClick(WebView webView, String failUrl, View v) {
+        webView.loadUrl(failUrl);
+    }
+
+    static void onWebViewClick(WebView webView, View v) {
+        webView.goBack();
     }
 }

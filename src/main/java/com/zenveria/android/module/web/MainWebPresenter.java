@@ -40,6 +40,7 @@ public class MainWebPresenter implements MainWebContract.Presenter {
 
     @Override
     public void subscribe() {
+        getVersionInfo();
     }
 
     @Override
@@ -48,23 +49,29 @@ public class MainWebPresenter implements MainWebContract.Presenter {
     }
 
     private void getVersionInfo() {
-        HttpManager.getInstance()
+        mDisposable.add(HttpManager.getInstance()
                 .getVersion("1")
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .unsubscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
-                .subscribe(vo -> {
-                    Log.i(TAG, "VersionInfo.getVersionCode: " + vo.getVersionCode());
-                    Log.i(TAG, "VersionInfo.getApkDirectory: " + vo.getApkDirectory());
-                    if (vo.getVersionCode() > AppUtils.getAppVersionCode()) {
-                        this.versionInfoVO = vo;
-                        mView.versionCheckAndUpdate();
-                    }
-                }, throwable -> {
-                    Log.i(TAG, "throwable: " + throwable);
-                }, () -> {
-                    Log.i(TAG, "finish");
-                });
+                .subscribe(new OnVersionInfoConsumer(this), new OnErrorConsumer(), new OnCompleteAction()));
+    }
+
+    void onVersionInfo(VersionInfoVO vo) {
+        Log.i(TAG, "VersionInfo.getVersionCode: " + vo.getVersionCode());
+        Log.i(TAG, "VersionInfo.getApkDirectory: " + vo.getApkDirectory());
+        if (vo.getVersionCode() > AppUtils.getAppVersionCode()) {
+            this.versionInfoVO = vo;
+            mView.versionCheckAndUpdate();
+        }
+    }
+
+    static void onError(Throwable throwable) {
+        Log.i(TAG, "throwable: " + throwable);
+    }
+
+    static void onComplete() {
+        Log.i(TAG, "finish");
     }
 
     @Override
@@ -73,10 +80,12 @@ public class MainWebPresenter implements MainWebContract.Presenter {
                 .subscribeOn(mScheduler.io())
                 .unsubscribeOn(mScheduler.io())
                 .observeOn(mScheduler.ui())
-                .subscribe(sessionId -> {
-                    Log.i(TAG, "startLoadUrl: ");
-                    mView.startLoadUrl();
-                });
+                .subscribe(new OnUrlResultConsumer(this));
+    }
+
+    void onUrlResult(String sessionId) {
+        Log.i(TAG, "startLoadUrl: ");
+        mView.startLoadUrl();
     }
 
     @Override
