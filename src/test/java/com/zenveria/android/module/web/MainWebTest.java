@@ -272,6 +272,7 @@ public class MainWebTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Dialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(update.isShowing());
+        assertEquals("发现新版本 1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertEquals("修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
