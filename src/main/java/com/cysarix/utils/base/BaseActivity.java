@@ -113,9 +113,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (waitDialog == null) {
             waitDialog = new ProgressDialog(this);
             waitDialog.setMessage(getString(R.string.prompt_please_wait));
-            waitDialog.setCancelable(isCancel);
             waitDialog.setCanceledOnTouchOutside(false);
         }
+        waitDialog.setCancelable(isCancel);
         waitDialog.show();
     }
 

@@ -20,7 +20,7 @@ public class AccountUtils {
         MessageDigest instance = MessageDigest.getInstance("SHA-1");
         instance.update(temp.getBytes());
         byte[] digest = instance.digest();
-        return new BigInteger(1, digest).toString(16);
+        return String.format("%040x", new BigInteger(1, digest));
     }
 
 }

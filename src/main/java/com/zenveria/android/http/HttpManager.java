@@ -1,5 +1,6 @@
 package com.zenveria.android.http;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.zenveria.android.bean.app.VersionInfoVO;
@@ -7,6 +8,7 @@ import com.zenveria.android.http.api.AccountServer;
 import com.zenveria.android.http.api.AppServer;
 import com.zenveria.android.http.exception.HttpResultFunc;
 import com.cysarix.utils.base.BaseHttpManager;
+import com.cysarix.utils.util.ApplicationUtils;
 
 import io.reactivex.Observable;
 
@@ -66,7 +68,8 @@ public class HttpManager implements BaseHttpManager{
         //日志拦截器
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message ->
                 Log.i(TAG, "HttpLogging: " + message));
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (ApplicationUtils.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         //OkHttp
         OkHttpClient.Builder builder = new OkHttpClient.Builder()

@@ -65,6 +65,7 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
         } else {
             Log.i(TAG, "VERSION_CODES < 21");
             CookieSyncManager.createInstance(getActivity().getApplication());
+            CookieManager.getInstance().removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
     }
@@ -289,7 +290,6 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
                 openFileChooser(valueCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 openFileChooser(filePathCallback);
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zenveria.android.bean.account.MemberInfoVO;
 import com.zenveria.android.bean.app.VersionInfoVO;
 import com.zenveria.android.data.account.AccountModel;
@@ -80,7 +81,7 @@ public class MainWebPresenter implements MainWebContract.Presenter {
                 .subscribeOn(mScheduler.io())
                 .unsubscribeOn(mScheduler.io())
                 .observeOn(mScheduler.ui())
-                .subscribe(new OnUrlResultConsumer(this));
+                .subscribe(new OnUrlResultConsumer(this), new OnErrorConsumer());
     }
 
     void onUrlResult(String sessionId) {
@@ -105,7 +106,12 @@ public class MainWebPresenter implements MainWebContract.Presenter {
             return;
         }
 
-        MemberInfoVO vo = new Gson().fromJson(data, MemberInfoVO.class);
+        MemberInfoVO vo;
+        try {
+            vo = new Gson().fromJson(data, MemberInfoVO.class);
+        } catch (JsonSyntaxException e) {
+            vo = null;
+        }
         if (vo == null) {
             mView.showToast("用户信息错误");
             return;

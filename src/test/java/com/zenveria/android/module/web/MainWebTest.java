@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -108,7 +109,8 @@ public class MainWebTest {
     @Test
     public void saveMemberInfoRejectsWrongData() {
         start();
-        String[][] cases = {{"", "服务器暂无信息"}, {"null", "用户信息错误"}, {"{\"name\":\"x\"}", "暂无用户信息"}};
+        String[][] cases = {{"", "服务器暂无信息"}, {"null", "用户信息错误"}, {"not json", "用户信息错误"},
+                {"{\"name\":\"x\"}", "暂无用户信息"}};
         for (String[] c : cases) {
             call("saveMemberInfoFromJs", c[0]);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
@@ -273,6 +275,8 @@ public class MainWebTest {
         assertTrue(update.isShowing());
         assertEquals("发现新版本 1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertEquals("修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        // a build that is not debuggable writes no request or response to the log
+        assertTrue(ShadowLog.getLogsForTag("HttpManager").isEmpty());
     }
 
     @Test
