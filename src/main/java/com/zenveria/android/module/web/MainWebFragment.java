@@ -375,54 +375,54 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
             }
         });
 
-        mWebView.registerHandler("deviceFromJs", new JsCall2Handler());
-        mWebView.registerHandler("getVersionCodeFromJs", new JsCall3Handler());
-        mWebView.registerHandler("saveMemberInfoFromJs", new JsCall4Handler(this));
-        mWebView.registerHandler("clearMemberInfoFromJs", new JsCall5Handler(this));
-        mWebView.registerHandler("goBackFromJs", new JsCall6Handler(this));
-        mWebView.registerHandler("clearCookieFromJs", new JsCall7Handler(this));
-        mWebView.registerHandler("clearHistoryFromJs", new JsCall8Handler(this));
-        mWebView.registerHandler("clearHistoryAndHomeFromJs", new JsCall9Handler(this));
+        mWebView.registerHandler("deviceFromJs", new DeviceFromJsHandler());
+        mWebView.registerHandler("getVersionCodeFromJs", new GetVersionCodeFromJsHandler());
+        mWebView.registerHandler("saveMemberInfoFromJs", new SaveMemberInfoFromJsHandler(this));
+        mWebView.registerHandler("clearMemberInfoFromJs", new ClearMemberInfoFromJsHandler(this));
+        mWebView.registerHandler("goBackFromJs", new GoBackFromJsHandler(this));
+        mWebView.registerHandler("clearCookieFromJs", new ClearCookieFromJsHandler(this));
+        mWebView.registerHandler("clearHistoryFromJs", new ClearHistoryFromJsHandler(this));
+        mWebView.registerHandler("clearHistoryAndHomeFromJs", new ClearHistoryAndHomeFromJsHandler(this));
 
         // 非常重要的步骤：获取缓存中用户的sessionId
         mPresenter.getSessionId();
     }
 
-    static void handleJsCall2(String data, CallBackFunction function) {
+    static void deviceFromJs(String data, CallBackFunction function) {
         function.onCallBack("android");
     }
 
-    static void handleJsCall3(String data, CallBackFunction function) {
+    static void getVersionCodeFromJs(String data, CallBackFunction function) {
         function.onCallBack(String.valueOf(AppUtils.getAppVersionCode()));
     }
 
-    void handleJsCall4(String data, CallBackFunction function) {
+    void saveMemberInfoFromJs(String data, CallBackFunction function) {
         Log.i(TAG, "saveMemberInfoFromJs");
         mPresenter.setSessionId(data);
     }
 
-    void handleJsCall5(String data, CallBackFunction function) {
+    void clearMemberInfoFromJs(String data, CallBackFunction function) {
         mPresenter.clearSessionId();
     }
 
-    void handleJsCall6(String data, CallBackFunction function) {
+    void goBackFromJs(String data, CallBackFunction function) {
         if (mWebView.canGoBack()) {
             mWebView.goBack();
             function.onCallBack("android");
         }
     }
 
-    void handleJsCall7(String data, CallBackFunction function) {
+    void clearCookieFromJs(String data, CallBackFunction function) {
         clearWebViewCookie();
         function.onCallBack("android");
     }
 
-    void handleJsCall8(String data, CallBackFunction function) {
+    void clearHistoryFromJs(String data, CallBackFunction function) {
         clearWebViewHistory();
         function.onCallBack("android");
     }
 
-    void handleJsCall9(String data, CallBackFunction function) {
+    void clearHistoryAndHomeFromJs(String data, CallBackFunction function) {
         clearHistoryAndHome();
         function.onCallBack("android");
     }

@@ -162,7 +162,7 @@ public class MainWebTest {
         MainWebFragment fragment = (MainWebFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_web_fragment);
         List<String> loadedBeforeReply = new ArrayList<>();
-        new JsCall9Handler(fragment).handler("", data -> loadedBeforeReply.add(shadowOf(webView).getLastLoadedUrl()));
+        new ClearHistoryAndHomeFromJsHandler(fragment).handler("", data -> loadedBeforeReply.add(shadowOf(webView).getLastLoadedUrl()));
         assertEquals(HOME, loadedBeforeReply.get(0));
         assertEquals(reply("android"), call("clearHistoryAndHomeFromJs", ""));
         client.doUpdateVisitedHistory(webView, HOME, false);

@@ -4,17 +4,18 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Forwards payload and callback to handleJsCall6. Any reply to the script depends on that method.
+ * Same shape as the other bridge handlers, but bound to clearMemberInfoFromJs on the fragment given at
+ * construction.
  */
-final class JsCall6Handler implements BridgeHandler {
+final class ClearMemberInfoFromJsHandler implements BridgeHandler {
   private final MainWebFragment fragment;
 
-  public JsCall6Handler(Object fragment) {
-    this.fragment = (MainWebFragment)fragment;
+  public ClearMemberInfoFromJsHandler(MainWebFragment fragment) {
+    this.fragment = fragment;
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    fragment.handleJsCall6(data, function);
+    fragment.clearMemberInfoFromJs(data, function);
   }
 
   @Override

@@ -4,17 +4,17 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Delegates to handleJsCall8 on the captured fragment, with the arguments unchanged.
+ * Bound to clearCookieFromJs. The fragment reference is fixed once the handler is constructed.
  */
-final class JsCall8Handler implements BridgeHandler {
+final class ClearCookieFromJsHandler implements BridgeHandler {
   private final MainWebFragment fragment;
 
-  public JsCall8Handler(Object fragment) {
-    this.fragment = (MainWebFragment)fragment;
+  public ClearCookieFromJsHandler(MainWebFragment fragment) {
+    this.fragment = fragment;
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    fragment.handleJsCall8(data, function);
+    fragment.clearCookieFromJs(data, function);
   }
 
   @Override

@@ -4,15 +4,14 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Passes the bridge payload and reply callback unchanged to the static
- * MainWebFragment.handleJsCall2.
+ * Needs no fragment instance, because the target MainWebFragment.getVersionCodeFromJs is static.
  */
-final class JsCall2Handler implements BridgeHandler {
-  public JsCall2Handler() {
+final class GetVersionCodeFromJsHandler implements BridgeHandler {
+  public GetVersionCodeFromJsHandler() {
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    MainWebFragment.handleJsCall2(data, function);
+    MainWebFragment.getVersionCodeFromJs(data, function);
   }
 
   @Override

@@ -4,18 +4,18 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Same shape as the other bridge handlers, but bound to handleJsCall5 on the fragment given at
- * construction.
+ * Delegates to clearHistoryAndHomeFromJs. A null fragment passed at construction only fails when the bridge
+ * calls in.
  */
-final class JsCall5Handler implements BridgeHandler {
+final class ClearHistoryAndHomeFromJsHandler implements BridgeHandler {
   private final MainWebFragment fragment;
 
-  public JsCall5Handler(Object fragment) {
-    this.fragment = (MainWebFragment)fragment;
+  public ClearHistoryAndHomeFromJsHandler(MainWebFragment fragment) {
+    this.fragment = fragment;
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    fragment.handleJsCall5(data, function);
+    fragment.clearHistoryAndHomeFromJs(data, function);
   }
 
   @Override

@@ -4,14 +4,15 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Needs no fragment instance, because the target MainWebFragment.handleJsCall3 is static.
+ * Passes the bridge payload and reply callback unchanged to the static
+ * MainWebFragment.deviceFromJs.
  */
-final class JsCall3Handler implements BridgeHandler {
-  public JsCall3Handler() {
+final class DeviceFromJsHandler implements BridgeHandler {
+  public DeviceFromJsHandler() {
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    MainWebFragment.handleJsCall3(data, function);
+    MainWebFragment.deviceFromJs(data, function);
   }
 
   @Override

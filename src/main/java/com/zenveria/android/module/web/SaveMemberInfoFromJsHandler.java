@@ -4,17 +4,18 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Bound to handleJsCall7. The fragment reference is fixed once the handler is constructed.
+ * Routes this bridge call to saveMemberInfoFromJs on the captured fragment. The callback is passed on and
+ * never called here.
  */
-final class JsCall7Handler implements BridgeHandler {
+final class SaveMemberInfoFromJsHandler implements BridgeHandler {
   private final MainWebFragment fragment;
 
-  public JsCall7Handler(Object fragment) {
-    this.fragment = (MainWebFragment)fragment;
+  public SaveMemberInfoFromJsHandler(MainWebFragment fragment) {
+    this.fragment = fragment;
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    fragment.handleJsCall7(data, function);
+    fragment.saveMemberInfoFromJs(data, function);
   }
 
   @Override

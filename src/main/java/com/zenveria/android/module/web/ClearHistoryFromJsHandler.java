@@ -4,18 +4,17 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Delegates to handleJsCall9. A null fragment passed at construction only fails when the bridge
- * calls in.
+ * Delegates to clearHistoryFromJs on the captured fragment, with the arguments unchanged.
  */
-final class JsCall9Handler implements BridgeHandler {
+final class ClearHistoryFromJsHandler implements BridgeHandler {
   private final MainWebFragment fragment;
 
-  public JsCall9Handler(Object fragment) {
-    this.fragment = (MainWebFragment)fragment;
+  public ClearHistoryFromJsHandler(MainWebFragment fragment) {
+    this.fragment = fragment;
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    fragment.handleJsCall9(data, function);
+    fragment.clearHistoryFromJs(data, function);
   }
 
   @Override

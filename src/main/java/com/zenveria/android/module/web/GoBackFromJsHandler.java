@@ -4,18 +4,17 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
- * Routes this bridge call to handleJsCall4 on the captured fragment. The callback is passed on and
- * never called here.
+ * Forwards payload and callback to goBackFromJs. Any reply to the script depends on that method.
  */
-final class JsCall4Handler implements BridgeHandler {
+final class GoBackFromJsHandler implements BridgeHandler {
   private final MainWebFragment fragment;
 
-  public JsCall4Handler(Object fragment) {
-    this.fragment = (MainWebFragment)fragment;
+  public GoBackFromJsHandler(MainWebFragment fragment) {
+    this.fragment = fragment;
   }
 
   private final void invoke(String data, CallBackFunction function) {
-    fragment.handleJsCall4(data, function);
+    fragment.goBackFromJs(data, function);
   }
 
   @Override
