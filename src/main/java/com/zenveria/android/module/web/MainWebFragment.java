@@ -169,8 +169,8 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
 
                             .setMessage("暂无读写SD卡权限\n是否前往设置？")
                             .setCancelable(false)
-                            .setPositiveButton("确认", new OnDialogClick10Listener(this))
-                            .setNegativeButton("取消", new OnDialogClick11Listener())
+                            .setPositiveButton("确认", new OnOpenSettingsClickListener(this))
+                            .setNegativeButton("取消", new OnCancelClickListener())
                             .show();
                 }
                 break;
@@ -265,7 +265,7 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
         ((TextView) mRootView.findViewById(R.id.main_web_test_text)).setText("测试版" + AppUtils.getAppVersionCode());
         errorView = mRootView.findViewById(R.id.main_web_error);
 
-        mRootView.findViewById(R.id.main_web_exit).setOnClickListener(new OnViewClickListener(this));
+        mRootView.findViewById(R.id.main_web_exit).setOnClickListener(new OnExitClickListener(this));
         mProgressView = mRootView.findViewById(R.id.main_web_progressBar);
 
         mWebView = (BridgeWebView) mRootView.findViewById(R.id.main_web_bridge);
@@ -341,10 +341,10 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
 
                 mWebView.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
-                mRootView.findViewById(R.id.main_web_refresh).setOnClickListener(new OnUrlClickListener(webView, failUrl));
+                mRootView.findViewById(R.id.main_web_refresh).setOnClickListener(new OnRefreshClickListener(webView, failUrl));
                 if (webView.canGoBack()) {
                     mRootView.findViewById(R.id.main_web_back).setVisibility(View.VISIBLE);
-                    mRootView.findViewById(R.id.main_web_back).setOnClickListener(new OnWebViewClickListener(webView));
+                    mRootView.findViewById(R.id.main_web_back).setOnClickListener(new OnBackClickListener(webView));
                 } else {
                     mRootView.findViewById(R.id.main_web_back).setVisibility(View.GONE);
                 }
@@ -427,14 +427,14 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
         function.onCallBack("android");
     }
 
-    void onDialogClick10(DialogInterface dialog, int which) {
+    void onOpenSettingsClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.parse("package:" + getActivity().getPackageName());
         intent.setData(uri);
         startActivity(intent);
     }
 
-    static void onDialogClick11(DialogInterface dialog, int which) {
+    static void onCancelClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
@@ -444,15 +444,15 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
         startActivity(intent);
     }
 
-    void onViewClick(View v) {
+    void onExitClick(View v) {
         getActivity().finish();
     }
 
-    static void onUrlClick(WebView webView, String failUrl, View v) {
+    static void onRefreshClick(WebView webView, String failUrl, View v) {
         webView.loadUrl(failUrl);
     }
 
-    static void onWebViewClick(WebView webView, View v) {
+    static void onBackClick(WebView webView, View v) {
         webView.goBack();
     }
 }

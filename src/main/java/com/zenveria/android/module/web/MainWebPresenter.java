@@ -81,10 +81,10 @@ public class MainWebPresenter implements MainWebContract.Presenter {
                 .subscribeOn(mScheduler.io())
                 .unsubscribeOn(mScheduler.io())
                 .observeOn(mScheduler.ui())
-                .subscribe(new OnUrlResultConsumer(this), new OnErrorConsumer());
+                .subscribe(new OnSessionIdConsumer(this), new OnErrorConsumer());
     }
 
-    void onUrlResult(String sessionId) {
+    void onSessionId(String sessionId) {
         Log.i(TAG, "startLoadUrl: ");
         mView.startLoadUrl();
     }

@@ -10,11 +10,10 @@ final class OnDownloadStartListener implements DownloadListener {
   private final MainWebFragment fragment;
 
   /**
-   * Casting once here keeps the fragment typed. The listener holds a strong reference to it for as
-   * long as it lives.
+   * The listener holds a strong reference to the fragment for as long as it lives.
    */
-  public OnDownloadStartListener(Object fragment) {
-    this.fragment = (MainWebFragment)fragment;
+  public OnDownloadStartListener(MainWebFragment fragment) {
+    this.fragment = fragment;
   }
 
   private final void invoke(String url, String userAgent, String contentDisposition,

@@ -2,17 +2,16 @@ package com.zenveria.android.module.web;
 
 import io.reactivex.functions.Consumer;
 
-final class OnErrorConsumer implements Consumer {
+final class OnErrorConsumer implements Consumer<Throwable> {
   public OnErrorConsumer() {
   }
 
-  private final void invoke(Object value) throws Exception {
-    // The value must be a Throwable or null, otherwise the cast throws.
-    MainWebPresenter.onError((Throwable)value);
+  private final void invoke(Throwable value) throws Exception {
+    MainWebPresenter.onError(value);
   }
 
   @Override
-  public final void accept(Object value) throws Exception {
+  public final void accept(Throwable value) throws Exception {
     invoke(value);
   }
 }

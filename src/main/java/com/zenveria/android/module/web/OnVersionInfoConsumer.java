@@ -4,23 +4,19 @@ import com.zenveria.android.bean.app.VersionInfoVO;
 
 import io.reactivex.functions.Consumer;
 
-final class OnVersionInfoConsumer implements Consumer {
+final class OnVersionInfoConsumer implements Consumer<VersionInfoVO> {
   private final MainWebPresenter presenter;
 
-  public OnVersionInfoConsumer(Object presenter) {
-    this.presenter = (MainWebPresenter)presenter;
+  public OnVersionInfoConsumer(MainWebPresenter presenter) {
+    this.presenter = presenter;
   }
 
-  /**
-   * Items must be VersionInfoVO or null, otherwise the cast throws before the presenter sees the
-   * value.
-   */
-  private final void invoke(Object value) throws Exception {
-    presenter.onVersionInfo((VersionInfoVO)value);
+  private final void invoke(VersionInfoVO value) throws Exception {
+    presenter.onVersionInfo(value);
   }
 
   @Override
-  public final void accept(Object value) throws Exception {
+  public final void accept(VersionInfoVO value) throws Exception {
     invoke(value);
   }
 }

@@ -3,15 +3,15 @@ package com.zenveria.android.module.web;
 import android.content.DialogInterface;
 
 /**
- * Stateless: every dialog click is passed to the static MainWebFragment.onDialogClick11, so one
+ * Stateless: every dialog click is passed to the static MainWebFragment.onCancelClick, so one
  * instance can be shared.
  */
-final class OnDialogClick11Listener implements DialogInterface.OnClickListener {
-  public OnDialogClick11Listener() {
+final class OnCancelClickListener implements DialogInterface.OnClickListener {
+  public OnCancelClickListener() {
   }
 
   private final void invoke(DialogInterface dialog, int which) {
-    MainWebFragment.onDialogClick11(dialog, which);
+    MainWebFragment.onCancelClick(dialog, which);
   }
 
   @Override
