@@ -210,7 +210,7 @@ public class MainWebFragment extends BaseFragment implements MainWebContract.Vie
 
     @Override
     public void versionCheckAndUpdate() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             alertUpdate();
         } else {
             if (ContextCompat.checkSelfPermission(
