@@ -52,8 +52,7 @@ public class AccountLocalData implements AccountModel {
 
     @Override
     public Observable<String> loadMemberSessionId() {
-        return Observable.fromCallable(() -> SPUtils.getString("account", "account_sessionId"))
-                .subscribeOn(mSchedulerProvider.io());
+        return Observable.fromCallable(() -> SPUtils.getString("account", "account_sessionId"));
     }
 
     @Override
