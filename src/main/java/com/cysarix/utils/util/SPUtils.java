@@ -19,8 +19,8 @@ public class SPUtils {
         return getSharedPreferences(name).getString(key, "");
     }
 
-    public static void put(String name, String key, Object value) {
-        getSharedPreferences(name).edit().putString(key, value == null ? null : value.toString()).apply();
+    public static void put(String name, String key, String value) {
+        getSharedPreferences(name).edit().putString(key, value).apply();
     }
 
     public static void remove(String name, String key) {
